@@ -1,0 +1,6 @@
+// Stand-in for the publisher's SDK (not served by any registry): Adjust's attribution, which the
+// project only hands on.
+package com.q1.sdk.ad.server.data;
+
+public class AdjustAttribution {
+}

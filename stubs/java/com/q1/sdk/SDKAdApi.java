@@ -20,7 +20,7 @@ public class SDKAdApi {
     public void track(BaseParams params) {
         Log.d(TAG, "track " + params.platform() + " " + params.describe()
                 + " revenue=" + params.payRevenue + " currency=" + params.payCurrency
-                + " super=" + SDKOpenAdApi.getSuperProperties(params.platform()));
+                + " super=" + BaseParams.json(SDKOpenAdApi.getSuperProperties(params.platform())));
     }
 
     public void setPushToken(String pushToken) {

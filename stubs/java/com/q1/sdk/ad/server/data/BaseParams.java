@@ -7,6 +7,8 @@ import com.q1.sdk.common.constants.PlatformConstants;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class BaseParams {
     public String eventName;
     public Map<String, Object> params;
@@ -18,7 +20,14 @@ public class BaseParams {
     }
 
     public String describe() {
-        return "name=" + eventName + " params=" + (params == null ? null : new TreeMap<>(params));
+        return "name=" + eventName + " params=" + json(params);
+    }
+
+    /**
+     * A map as the JSON that is sent, keys sorted: text values are quoted, numbers are not.
+     */
+    public static String json(Map<String, ?> map) {
+        return map == null ? "null" : new JSONObject(new TreeMap<>(map)).toString();
     }
 
     public static class FacebookParams extends BaseParams {
@@ -50,7 +59,7 @@ public class BaseParams {
         @Override
         public String describe() {
             return "name=" + eventToken + " orderId=" + orderId + " callBackId=" + callBackId
-                    + " callBackParams=" + callBackParams + " partnerParams=" + partnerParams;
+                    + " callBackParams=" + json(callBackParams) + " partnerParams=" + json(partnerParams);
         }
     }
 }

@@ -342,9 +342,8 @@ public class BrandDevice {
         // Only the last line of /proc/cpuinfo is checked. When it contains "Hardware", the text
         // after the first colon and its whitespace is returned; otherwise Build.HARDWARE is
         // returned.
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr);
+        try (FileReader fr = new FileReader("/proc/cpuinfo");
+             BufferedReader br = new BufferedReader(fr)) {
             String text = "";
             String newText = "";
             while ((newText = br.readLine()) != null) {

@@ -55,13 +55,13 @@ public class FirebaseProxy {
             // An empty string sends no params. Each value goes through getString, so numbers and
             // booleans are stored as text.
             if(!jsonstring.isEmpty()) {
-                JSONObject jb = new JSONObject(jsonstring);
-                Map<String, Object> mmp = new HashMap<>();
-                for (Iterator<String> it = jb.keys(); it.hasNext(); ) {
+                JSONObject jsonObject = new JSONObject(jsonstring);
+                Map<String, Object> paramMap = new HashMap<>();
+                for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
                     String key = it.next();
-                    mmp.put(key, jb.getString(key));
+                    paramMap.put(key, jsonObject.getString(key));
                 }
-                pairs.params = mmp;
+                pairs.params = paramMap;
             }
 
             // An empty currency leaves both pay fields unset and ignores money. This is how
@@ -73,7 +73,7 @@ public class FirebaseProxy {
 
             SDKAdApi.getInstance().track(pairs);
         } catch (Exception e) {
-            e.printStackTrace();;
+            e.printStackTrace();
         }
     }
 

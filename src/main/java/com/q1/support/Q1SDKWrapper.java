@@ -32,13 +32,13 @@ public class Q1SDKWrapper {
             BaseParams params = new BaseParams();
             params.eventName = eventName;
             if (!json.isEmpty()) {
-                JSONObject jb = new JSONObject(json);
-                Map<String, Object> mmp = new HashMap<>();
-                for (Iterator<String> it = jb.keys(); it.hasNext(); ) {
+                JSONObject jsonObject = new JSONObject(json);
+                Map<String, Object> paramMap = new HashMap<>();
+                for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
                     String key = it.next();
-                    mmp.put(key, jb.getString(key));
+                    paramMap.put(key, jsonObject.getString(key));
                 }
-                params.params = mmp;
+                params.params = paramMap;
             }
             SDKAdApi.getInstance().track(params);
         } catch (Exception e) {

@@ -20,13 +20,13 @@ public class XiaomiDevice extends BrandDevice {
         Resources res = context.getResources();
         // Index 1 receives status_bar_height and index 0 receives status_bar_width. Each stays 0
         // when the platform has no such dimen.
-        int BID = res.getIdentifier("status_bar_height", "dimen", "android");
-        if (BID > 0) {
-            ret[1] = res.getDimensionPixelSize(BID);
+        int heightId = res.getIdentifier("status_bar_height", "dimen", "android");
+        if (heightId > 0) {
+            ret[1] = res.getDimensionPixelSize(heightId);
         }
-        int TID = res.getIdentifier("status_bar_width", "dimen", "android");
-        if (TID > 0) {
-            ret[0] = res.getDimensionPixelSize(TID);
+        int widthId = res.getIdentifier("status_bar_width", "dimen", "android");
+        if (widthId > 0) {
+            ret[0] = res.getDimensionPixelSize(widthId);
         }
         return ret;
     }
@@ -43,11 +43,11 @@ public class XiaomiDevice extends BrandDevice {
                 // SystemProperties is reached by reflection. Any failure is logged and reported as
                 // no notch.
                 Class systemProperties = context.getClassLoader().loadClass("android.os.SystemProperties");
-                Method get = systemProperties.getMethod("get", new Class[]{String.class});
-                Object key = get.invoke(systemProperties, new Object[]{"ro.miui.notch"});
-                if (key != null) {
+                Method get = systemProperties.getMethod("get", String.class);
+                Object value = get.invoke(systemProperties, "ro.miui.notch");
+                if (value != null) {
                     // Only the exact string "1" counts as a notch.
-                    ret = key.equals("1");
+                    ret = value.equals("1");
                 } else {
                     ret = false;
                 }

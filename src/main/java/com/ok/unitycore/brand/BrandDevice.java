@@ -68,8 +68,7 @@ public class BrandDevice {
     }
 
     protected int[] getNotchSize(Context context) {
-            int[] ret = new int[]{0, 0};
-        return ret;
+        return new int[]{0, 0};
     }
     protected boolean hasNotchInScreen(Context paramContext) {
         return _hasNotchInScreen;
@@ -112,7 +111,7 @@ public class BrandDevice {
         // /proc/cpuinfo yields a number, or on IOException.
         int maxFreq = DEVICEINFO_UNKNOWN;
         try {
-            int maxFreqsum = -1;
+            int maxFreqFound = DEVICEINFO_UNKNOWN;
             // The core count is read again on every pass. If it is -1 the loop never runs and the
             // /proc/cpuinfo fallback is used.
             for (int i = 0; i < getNumberOfCPUCores(); i++) {
@@ -134,9 +133,9 @@ public class BrandDevice {
                         // reaches parseInt. An empty prefix throws NumberFormatException, which
                         // skips that core.
                         String str = new String(buffer, 0, endIndex);
-                        Integer freqs = Integer.parseInt(str);
-                        if (freqs > maxFreqsum) {
-                            maxFreqsum = freqs;
+                        int freq = Integer.parseInt(str);
+                        if (freq > maxFreqFound) {
+                            maxFreqFound = freq;
                         }
                     } catch (NumberFormatException e) {
                         // Fall through and use /proc/cpuinfo.
@@ -147,7 +146,7 @@ public class BrandDevice {
             }
 
             // Fall through method:
-            if (maxFreqsum == -1) {
+            if (maxFreqFound == DEVICEINFO_UNKNOWN) {
 
                 FileInputStream stream = new FileInputStream("/proc/cpuinfo");
 
@@ -156,12 +155,12 @@ public class BrandDevice {
                     // For example, "cpu MHz : 1800.000" gives 1800000 kHz. A missing label gives
                     // -1 * 1000 = -1000, which is not above -1, so the result stays -1.
                     freqBound *= 1000; // MHz -> kHz
-                    if (freqBound > maxFreqsum) maxFreqsum = freqBound;
+                    if (freqBound > maxFreqFound) maxFreqFound = freqBound;
                 } finally {
                     stream.close();
                 }
             }
-            maxFreq = maxFreqsum;
+            maxFreq = maxFreqFound;
 
 
         } catch (IOException e) {
@@ -177,7 +176,7 @@ public class BrandDevice {
     public static int getNumberOfCPUCores() {
         // Tries "possible", then "present", then counts cpuN directories. Stays -1 if listFiles
         // returns null, because that NullPointerException is caught.
-        int cores = -1;
+        int cores = DEVICEINFO_UNKNOWN;
         try {
             cores = getCoresFromFileInfo("/sys/devices/system/cpu/possible");
             if (cores == DEVICEINFO_UNKNOWN) {
@@ -195,7 +194,7 @@ public class BrandDevice {
 
     private static int getCoresFromFileInfo(String fileName) {
         InputStream is = null;
-        int coreCount = -1;
+        int coreCount = DEVICEINFO_UNKNOWN;
         try {
             is = new FileInputStream(fileName);
 
@@ -231,7 +230,7 @@ public class BrandDevice {
 
         }
 
-        return Integer.valueOf(str.substring(2)) + 1;
+        return Integer.parseInt(str.substring(2)) + 1;
 
     }
 

@@ -131,7 +131,7 @@ public class FacebookLogger {
     public static void LogPurchaseWithUSDAndTitle(double payRevenue, String productId,String payCurrency,String title,String transactionId) {
         // Unlike logPurchaseWithUSD, the currency here comes from the caller.
         Log.d("FacebookLogger","FacebookLogger LogPurchaseWithUSDAndTitle amount:"+payRevenue+" id:"+productId+"UserId:"+UserId);
-        Map<String, Object> params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("fb_content_type", "product");
         params.put("fb_content_id",productId);
         // The JSON is built by concatenation, so productId must not contain quotes or backslashes.
@@ -160,7 +160,7 @@ public class FacebookLogger {
 
     public static void logAddPaymentInfoEvent(Boolean success, Double sumCents) {
         Log.d("FacebookLogger","FacebookLogger logAddPaymentInfoEvent success:"+success+" sumCents:"+sumCents);
-        Map<String, Object> params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("fb_success", Integer.toString(success ? 1 : 0));
         // The amount is sent as text: 4.99 becomes "4.99". A null sumCents throws on unboxing.
         params.put("fb_payment_info_available", Double.toString(sumCents));
@@ -173,7 +173,7 @@ public class FacebookLogger {
 
     public static void LogAddPaymentInfoEventWithValueAndCode(boolean success, double sumCents,String code) {
         Log.d("FacebookLogger","FacebookLogger LogAddPaymentInfoEventWithValueAndCode success:"+success+" amount:"+sumCents+"currency"+code);
-        Map<String, Object> params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("fb_success", Integer.toString(success ? 1 : 0));
         params.put("fb_currency",code);
         // The value is sent as a string, so 1.5 becomes "1.5".
